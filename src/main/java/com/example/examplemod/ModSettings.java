@@ -35,6 +35,7 @@ public class ModSettings {
     }
 
     public static void save() {
+        applyRenderDistance();
         try {
             SettingsData data = new SettingsData();
             data.dayFogDistance = dayFogDistance;
@@ -67,7 +68,13 @@ public class ModSettings {
             }
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            applyRenderDistance();
         }
+    }
+
+    private static void applyRenderDistance() {
+        Minecraft.m_91087_().f_91066_.m_231984_().m_231514_(renderDistance);
     }
 
     private static float clamp(float val, float min, float max) {

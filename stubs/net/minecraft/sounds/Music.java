@@ -1,0 +1,4 @@
+// Stand-in for Minecraft's Music.
+package net.minecraft.sounds;
+
+public class Music {}
