@@ -160,6 +160,7 @@ class ExampleModTest {
         assertEquals("Dynamic Light: §cOFF", drawn().get(5));
         screen.m_6375_(213, 186, 0);
         assertSame(parent, mc.f_91080_);
+        mc.m_91152_(screen);
         ModSettings.renderDistance = 10;
         screen.m_7379_();
         assertSame(parent, mc.f_91080_);
