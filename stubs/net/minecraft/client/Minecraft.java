@@ -17,7 +17,6 @@ public class Minecraft {
         instance = this;
     }
     public static Minecraft m_91087_() { return instance; }
-    // The window is 854 x 480 at GUI scale 2.
     public void m_91152_(Screen screen) {
         f_91080_ = screen;
         if (screen != null)

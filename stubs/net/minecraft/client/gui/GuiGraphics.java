@@ -8,8 +8,5 @@ public class GuiGraphics {
     public final List<String> drawn = new ArrayList<>();
     public void m_280509_(int x1, int y1, int x2, int y2, int colour) {}
     public void m_280137_(Font font, String text, int x, int y, int colour) { drawn.add(text); }
-    public int m_280056_(Font font, String text, int x, int y, int colour, boolean shadow) {
-        drawn.add(text);
-        return x + 6 * text.length();
-    }
+    public void m_280056_(Font font, String text, int x, int y, int colour, boolean shadow) { drawn.add(text); }
 }

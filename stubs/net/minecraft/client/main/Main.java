@@ -39,16 +39,15 @@ public class Main {
         System.out.println("Done: back on Mods " + (mc.f_91080_ == mods) + ", saved "
                 + new File(mc.f_91069_, "config/advanceddarkness.json").exists());
 
-        ServerLevel level = new ServerLevel();
-        ServerPlayer player = new ServerPlayer(level, new BlockPos(0, 64, 0));
+        ServerPlayer player = new ServerPlayer(new ServerLevel(), new BlockPos(0, 64, 0));
         MinecraftServer server = new MinecraftServer();
         server.m_6846_().players.add(player);
         ServerLifecycleHooks.currentServer = server;
         player.mainHand = new ItemStack(Items.f_42000_);
         for (String held : new String[] { "a torch", "nothing" }) {
             PlayerLightHandler.onServerTick(new TickEvent.ServerTickEvent(TickEvent.Phase.END));
-            level.blocks.values().removeIf(state -> state.m_60795_());
-            System.out.println("Player at " + player.pos + " holds " + held + ": light blocks at " + level.blocks.keySet());
+            player.level.blocks.values().removeIf(state -> state.m_60795_());
+            System.out.println("Player at " + player.pos + " holds " + held + ": light blocks at " + player.level.blocks.keySet());
             player.mainHand = ItemStack.f_41583_;
         }
 
@@ -57,8 +56,8 @@ public class Main {
             mc.f_91073_.dayTime = time;
             ViewportEvent.RenderFog fog = new ViewportEvent.RenderFog();
             FogHandler.onRenderFog(fog);
-            System.out.println("Frame at day time " + time + ": fog " + fog.getNearPlaneDistance() + " to "
-                    + fog.getFarPlaneDistance() + " blocks");
+            System.out.println("Frame at day time " + time + ": fog " + fog.nearPlaneDistance + " to "
+                    + fog.farPlaneDistance + " blocks");
         }
         System.out.println("Render distance: " + mc.f_91066_.m_231984_().m_231551_() + " chunks");
     }

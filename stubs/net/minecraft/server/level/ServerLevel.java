@@ -11,8 +11,5 @@ import net.minecraft.world.level.block.state.BlockState;
 public class ServerLevel {
     public final Map<BlockPos, BlockState> blocks = new HashMap<>();
     public BlockState m_8055_(BlockPos pos) { return blocks.getOrDefault(pos, Blocks.f_50016_.m_49966_()); }
-    public boolean m_46597_(BlockPos pos, BlockState state) {
-        blocks.put(pos, state);
-        return true;
-    }
+    public boolean m_46597_(BlockPos pos, BlockState state) { return blocks.put(pos, state) != state; }
 }

@@ -9,7 +9,7 @@ import net.minecraft.world.item.ItemStack;
 
 public class ServerPlayer extends Player {
     private final UUID uuid = UUID.randomUUID();
-    private final ServerLevel level;
+    public ServerLevel level;
     public BlockPos pos;
     public ItemStack mainHand = ItemStack.f_41583_;
     public ItemStack offHand = ItemStack.f_41583_;

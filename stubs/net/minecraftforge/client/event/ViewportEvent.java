@@ -3,13 +3,10 @@ package net.minecraftforge.client.event;
 
 public class ViewportEvent {
     public static class RenderFog {
-        private float nearPlaneDistance, farPlaneDistance;
-        private boolean canceled;
-        public float getNearPlaneDistance() { return nearPlaneDistance; }
+        public float nearPlaneDistance, farPlaneDistance;
+        public boolean canceled;
         public void setNearPlaneDistance(float distance) { nearPlaneDistance = distance; }
-        public float getFarPlaneDistance() { return farPlaneDistance; }
         public void setFarPlaneDistance(float distance) { farPlaneDistance = distance; }
-        public boolean isCanceled() { return canceled; }
         public void setCanceled(boolean canceled) { this.canceled = canceled; }
     }
 }

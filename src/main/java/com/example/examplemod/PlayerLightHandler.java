@@ -18,6 +18,7 @@ import net.minecraft.world.level.block.LightBlock;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraftforge.event.TickEvent;
 import net.minecraftforge.event.entity.player.PlayerEvent;
+import net.minecraftforge.event.server.ServerStoppingEvent;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
 import net.minecraftforge.fml.common.Mod;
 import net.minecraftforge.server.ServerLifecycleHooks;
@@ -28,6 +29,8 @@ public class PlayerLightHandler {
     private static final Set<Item> LIGHT_ITEMS = new HashSet<>();
 
     private static final Map<UUID, BlockPos> playerLightPositions = new HashMap<>();
+
+    private static final Map<UUID, ServerLevel> playerLightLevels = new HashMap<>();
 
     static {
         LIGHT_ITEMS.add(Items.f_42000_);
@@ -103,23 +106,24 @@ public class PlayerLightHandler {
                 if (bestPos != null) {
                     BlockPos oldPos = playerLightPositions.get(uuid);
 
-                    if (oldPos != null && oldPos.equals(bestPos)) {
+                    if (oldPos != null && oldPos.equals(bestPos) && playerLightLevels.get(uuid) == level) {
                         continue;
                     }
 
                     if (oldPos != null) {
-                        removeLight(level, oldPos);
+                        removeLight(playerLightLevels.get(uuid), oldPos);
                     }
 
                     placeLight(level, bestPos);
                     playerLightPositions.put(uuid, bestPos);
+                    playerLightLevels.put(uuid, level);
 
                 }
 
             } else {
                 BlockPos oldPos = playerLightPositions.remove(uuid);
                 if (oldPos != null) {
-                    removeLight(level, oldPos);
+                    removeLight(playerLightLevels.remove(uuid), oldPos);
                 }
             }
         }
@@ -134,8 +138,14 @@ public class PlayerLightHandler {
         BlockPos oldPos = playerLightPositions.remove(uuid);
 
         if (oldPos != null) {
-            removeLight(serverPlayer.m_284548_(), oldPos);
+            removeLight(playerLightLevels.remove(uuid), oldPos);
         }
+    }
+
+    @SubscribeEvent
+    public static void onServerStopping(ServerStoppingEvent event) {
+        playerLightPositions.forEach((uuid, pos) -> removeLight(playerLightLevels.remove(uuid), pos));
+        playerLightPositions.clear();
     }
 
     private static boolean isLightItem(ItemStack stack) {

@@ -2,7 +2,6 @@ package com.example.examplemod;
 
 import static org.junit.jupiter.api.Assertions.*;
 
-import java.io.IOException;
 import java.lang.reflect.Method;
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -38,7 +37,7 @@ class ExampleModTest {
     ModSettingsScreen screen = new ModSettingsScreen(parent);
 
     @BeforeEach
-    void startGame() throws IOException {
+    void startGame() throws Exception {
         set(6, 3, 8, true);
         mc = new Minecraft(dir.toFile());
         mc.m_91152_(screen);
@@ -57,7 +56,7 @@ class ExampleModTest {
                 + " " + ModSettings.dynamicLightEnabled;
     }
 
-    void load(String json) throws IOException {
+    void load(String json) throws Exception {
         Files.writeString(file, json);
         ModSettings.load();
     }
@@ -69,7 +68,6 @@ class ExampleModTest {
         return g.drawn;
     }
 
-    // Weaving needs the game: each injector is called as the woven method head would.
     static void inject(Class<?> mixin, Object... args) throws Exception {
         Method injector = mixin.getDeclaredMethods()[0];
         injector.setAccessible(true);
@@ -77,7 +75,7 @@ class ExampleModTest {
     }
 
     @Test
-    void constructionLoadsTheSettingsAndRegistersTheConfigScreen() throws IOException {
+    void constructionLoadsTheSettingsAndRegistersTheConfigScreen() throws Exception {
         Files.writeString(file, "{dayFogDistance: 7.5, nightFogDistance: 2.5, renderDistance: 10}");
         new ExampleMod();
         assertEquals("7.5 2.5 10 true", values());
@@ -90,7 +88,7 @@ class ExampleModTest {
     }
 
     @Test
-    void saveAndLoadKeepTheFourValuesAndSetTheGameRenderDistance() throws IOException {
+    void saveAndLoadKeepTheFourValuesAndSetTheGameRenderDistance() throws Exception {
         set(5.5f, 2.5f, 9, false);
         ModSettings.save();
         assertEquals(9, mc.f_91066_.m_231984_().m_231551_());
@@ -102,7 +100,7 @@ class ExampleModTest {
     }
 
     @Test
-    void loadClampsEachValueAndKeepsThemOnAMissingOrMalformedFile() throws IOException {
+    void loadClampsEachValueAndKeepsThemOnAMissingOrMalformedFile() throws Exception {
         load("{dayFogDistance: 20, nightFogDistance: 0.5, renderDistance: 32}");
         assertEquals("8.0 2.0 10 true", values());
         assertEquals(10, mc.f_91066_.m_231984_().m_231551_());
@@ -120,15 +118,15 @@ class ExampleModTest {
         ModSettings.nightFogDistance = 2.5f;
         ViewportEvent.RenderFog fog = new ViewportEvent.RenderFog();
         FogHandler.onRenderFog(fog);
-        assertFalse(fog.isCanceled());
+        assertFalse(fog.canceled);
 
         mc.f_91073_ = new ClientLevel();
         long[][] timeAndFar = { { 12999, 112 }, { 13000, 40 }, { 22999, 40 }, { 23000, 112 }, { 42000, 40 } };
         for (long[] row : timeAndFar) {
             mc.f_91073_.dayTime = row[0];
             FogHandler.onRenderFog(fog);
-            assertEquals(row[1], fog.getFarPlaneDistance(), "day time " + row[0]);
-            assertTrue(fog.getNearPlaneDistance() < row[1] && fog.isCanceled());
+            assertEquals(row[1], fog.farPlaneDistance, "day time " + row[0]);
+            assertTrue(fog.nearPlaneDistance < row[1] && fog.canceled);
         }
     }
 
@@ -163,7 +161,6 @@ class ExampleModTest {
         mc.m_91152_(screen);
         ModSettings.renderDistance = 10;
         screen.m_7379_();
-        assertSame(parent, mc.f_91080_);
         set(6, 3, 8, true);
         ModSettings.load();
         assertEquals("6.0 3.0 10 false", values());

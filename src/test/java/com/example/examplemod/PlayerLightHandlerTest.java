@@ -20,6 +20,7 @@ import net.minecraft.world.level.block.LightBlock;
 import net.minecraftforge.event.TickEvent;
 import net.minecraftforge.event.TickEvent.Phase;
 import net.minecraftforge.event.entity.player.PlayerEvent;
+import net.minecraftforge.event.server.ServerStoppingEvent;
 import net.minecraftforge.server.ServerLifecycleHooks;
 
 class PlayerLightHandlerTest {
@@ -67,7 +68,7 @@ class PlayerLightHandlerTest {
     }
 
     @Test
-    void lightGoesWhenDynamicLightIsTurnedOffAndWhenThePlayerLogsOut() {
+    void lightGoesWhenDynamicLightIsTurnedOffThePlayerLogsOutTheServerStopsOrThePlayerChangesDimension() {
         player.mainHand = new ItemStack(Items.f_151065_);
         tick(Phase.END);
         ModSettings.dynamicLightEnabled = false;
@@ -76,5 +77,11 @@ class PlayerLightHandlerTest {
         assertEquals(List.of(head), tick(Phase.END));
         PlayerLightHandler.onPlayerLogout(new PlayerEvent.PlayerLoggedOutEvent(player));
         assertEquals(List.of(), tick(Phase.START));
+        assertEquals(List.of(head), tick(Phase.END));
+        PlayerLightHandler.onServerStopping(new ServerStoppingEvent());
+        assertEquals(List.of(), tick(Phase.START));
+        assertEquals(List.of(head), tick(Phase.END));
+        player.level = new ServerLevel();
+        assertEquals(List.of(), tick(Phase.END));
     }
 }

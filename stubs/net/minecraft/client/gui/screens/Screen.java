@@ -29,16 +29,8 @@ public class Screen {
         buttons.add(button);
         return button;
     }
-    public void m_88315_(GuiGraphics g, int mx, int my, float pt) {
-        for (Button button : buttons)
-            button.m_88315_(g, mx, my, pt);
-    }
-    public boolean m_6375_(double mx, double my, int btn) {
-        for (Button button : buttons)
-            if (button.m_6375_(mx, my, btn))
-                return true;
-        return false;
-    }
+    public void m_88315_(GuiGraphics g, int mx, int my, float pt) { buttons.forEach(button -> button.m_88315_(g, mx, my, pt)); }
+    public boolean m_6375_(double mx, double my, int btn) { return buttons.stream().anyMatch(button -> button.m_6375_(mx, my, btn)); }
     public boolean m_6348_(double mx, double my, int btn) { return false; }
     public boolean m_7979_(double mx, double my, int btn, double dx, double dy) { return false; }
     public void m_7379_() { f_96541_.m_91152_(null); }
