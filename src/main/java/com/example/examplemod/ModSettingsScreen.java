@@ -177,21 +177,17 @@ public class ModSettingsScreen extends Screen {
     }
 
     private void setDayFog(double mx, int sx) {
-        float r = ratio(mx, sx);
-
-        ModSettings.dayFogDistance = Math.round((4.0f + r * 4.0f) * 10f) / 10f;
+        ModSettings.dayFogDistance = Math.round((4.0f + ratio(mx, sx) * 4.0f) * 10f) / 10f;
         ModSettings.dayFogDistance = Math.max(4.0f, Math.min(8.0f, ModSettings.dayFogDistance));
     }
 
     private void setNightFog(double mx, int sx) {
-        float r = ratio(mx, sx);
-        ModSettings.nightFogDistance = Math.round((2.0f + r * 2.0f) * 10f) / 10f;
+        ModSettings.nightFogDistance = Math.round((2.0f + ratio(mx, sx) * 2.0f) * 10f) / 10f;
         ModSettings.nightFogDistance = Math.max(2.0f, Math.min(4.0f, ModSettings.nightFogDistance));
     }
 
     private void setRenderDist(double mx, int sx) {
-        float r = ratio(mx, sx);
-        ModSettings.renderDistance = 6 + Math.round(r * 4);
+        ModSettings.renderDistance = 6 + Math.round(ratio(mx, sx) * 4);
         ModSettings.renderDistance = Math.max(6, Math.min(10, ModSettings.renderDistance));
     }
 

@@ -92,11 +92,9 @@ public class PlayerLightHandler {
             UUID uuid = player.m_20148_();
             ServerLevel level = player.m_284548_();
 
-            boolean featureEnabled = ModSettings.dynamicLightEnabled;
-
             ItemStack mainHand = player.m_21205_();
             ItemStack offHand = player.m_21206_();
-            boolean holdingLight = featureEnabled && (isLightItem(mainHand) || isLightItem(offHand));
+            boolean holdingLight = ModSettings.dynamicLightEnabled && (isLightItem(mainHand) || isLightItem(offHand));
 
             BlockPos playerPos = player.m_20183_();
 
