@@ -68,17 +68,17 @@ public class ModSettingsScreen extends Screen {
 
         int s1y = sy + 35;
         String dayLabel = "Day Fog: " + String.format("%.1f", ModSettings.dayFogDistance) + " chunks";
-        g.m_280056_(this.f_96547_, dayLabel, cx - 100, s1y - 11, 0xDDDDDD, false);
+        g.m_280056_(this.f_96547_, dayLabel, cx - SLIDER_W / 2, s1y - 11, 0xDDDDDD, false);
         drawSlider(g, cx - SLIDER_W / 2, s1y, dayFogToRatio(), 0xFF666666);
 
         int s2y = s1y + 30;
         String nightLabel = "Night Fog: " + String.format("%.1f", ModSettings.nightFogDistance) + " chunks";
-        g.m_280056_(this.f_96547_, nightLabel, cx - 100, s2y - 11, 0xDDDDDD, false);
+        g.m_280056_(this.f_96547_, nightLabel, cx - SLIDER_W / 2, s2y - 11, 0xDDDDDD, false);
         drawSlider(g, cx - SLIDER_W / 2, s2y, nightFogToRatio(), 0xFF555555);
 
         int s3y = s2y + 30;
         String rdLabel = "Render Distance: " + ModSettings.renderDistance + " chunks";
-        g.m_280056_(this.f_96547_, rdLabel, cx - 100, s3y - 11, 0xDDDDDD, false);
+        g.m_280056_(this.f_96547_, rdLabel, cx - SLIDER_W / 2, s3y - 11, 0xDDDDDD, false);
         drawSlider(g, cx - SLIDER_W / 2, s3y, renderDistToRatio(), 0xFF777777);
 
         super.m_88315_(g, mx, my, pt);
@@ -118,7 +118,7 @@ public class ModSettingsScreen extends Screen {
         if (btn == 0) {
             int cx = this.f_96543_ / 2;
             int sy = this.f_96544_ / 2 - 70;
-            int sx = cx - 100;
+            int sx = cx - SLIDER_W / 2;
             int s1y = sy + 35;
             int s2y = s1y + 30;
             int s3y = s2y + 30;
@@ -152,7 +152,7 @@ public class ModSettingsScreen extends Screen {
 
     @Override
     public boolean m_7979_(double mx, double my, int btn, double dx, double dy) {
-        int sx = this.f_96543_ / 2 - 100;
+        int sx = this.f_96543_ / 2 - SLIDER_W / 2;
         if (draggingDayFog) {
             setDayFog(mx, sx);
             return true;
